@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, written from this plug-in's calls: no registry serves it.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}
