@@ -70,11 +70,8 @@ class PluginTest {
 
 	@Test
 	void enableWritesTheConfigAndRegistersEveryCommand() throws IOException {
-		String config = Files.readString(CONFIG);
-		for (String line : new String[] { "  '1': 'You can to select language: de | en '", "  '2': de -> German (Deutsch)",
-				"  '3': en -> English", "sprache: de", "Prefix: '&8[&6Essentials 2&8] '" }) {
-			assertTrue(config.contains(line + "\n"), config);
-		}
+		assertPrints(Files.readString(CONFIG), "  '1': 'You can to select language: de | en '", "  '2': de -> German (Deutsch)",
+				"  '3': en -> English", "sprache: de", "Prefix: '&8[&6Essentials 2&8] '");
 		type("join Alex");
 		for (String label : new String[] { "gamemode", "fly", "heal", "sun", "rain", "day", "night", "setwarp", "delwarp",
 				"warp", "setspawn", "spawn", "vanish", "tp" }) {
