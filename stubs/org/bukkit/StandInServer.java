@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
@@ -25,7 +26,7 @@ import org.yaml.snakeyaml.Yaml;
  * Does the host's part: reads plugin.yml from the classpath, registers its commands, enables its
  * main class, then takes console lines:
  * <pre>
- * join NAME | quit NAME | perm NAME NODE | move NAME X Y Z | NAME /COMMAND [ARGS...] | stop
+ * join NAME | quit NAME | perm NAME NODE | move NAME X Y Z | NAME /COMMAND [ARGS...] | /COMMAND [ARGS...] | stop
  * </pre>
  * Everything the players get, every broadcast and every change to a player or the world is printed.
  */
@@ -93,14 +94,16 @@ public class StandInServer {
 			} else if (words[0].equals("move")) {
 				online(words[1]).walk(new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]),
 						Double.parseDouble(words[4]), 0, 0));
-			} else if (words.length > 1 && words[1].startsWith("/")) {
-				Player sender = online(words[0]);
-				String label = words[1].substring(1);
+			} else if (words[0].startsWith("/") || words.length > 1 && words[1].startsWith("/")) {
+				// A line that starts with the slash is typed by the console.
+				int at = words[0].startsWith("/") ? 0 : 1;
+				CommandSender sender = at == 0 ? message -> out.println("[to console] " + message) : online(words[0]);
+				String label = words[at].substring(1);
 				Command command = Bukkit.getPluginCommand(label);
 				if (command == null) {
 					sender.sendMessage("Unknown command: /" + label);
 				} else {
-					command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
+					command.execute(sender, label, Arrays.copyOfRange(words, at + 1, words.length));
 				}
 			} else if (!words[0].isEmpty()) {
 				out.println("Unknown line: " + line);
