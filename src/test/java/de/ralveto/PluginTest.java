@@ -120,6 +120,7 @@ class PluginTest {
 		assertPrints(type("Alex /fly Kim"), "Kim: allow-flight true",
 				"[to Kim] " + P + "§7Dein Flug modus wurde von §6Alex §2aktviert",
 				"[to Alex] " + P + "§7Du hast den Flug modus von §6Kim §2aktiviert");
+		assertEquals("[to console] /fly\n", type("/fly Kim"));
 	}
 
 	@Test
@@ -129,6 +130,7 @@ class PluginTest {
 		assertPrints(type("Kim /heal Alex"), "Alex: food 20", "Alex: health 20.0",
 				"[to Alex] " + P + "§7Du wurdest §aerfolgreich §7geheilt von §6Kim",
 				"[to Kim] " + P + "§7Du hast den Spieler §6Alex §aerfolgreich §7geheilt.");
+		assertEquals("[to console] /heal\n", type("/heal Kim"));
 	}
 
 	@Test
@@ -144,6 +146,7 @@ class PluginTest {
 	void dayAndNightSetTheTime() {
 		type("join Alex", "perm Alex system.day", "perm Alex system.sun");
 		assertPrints(type("Alex /day"), "world: time 3000", "[to Alex] " + P + "§7Du hast die Zeit auf §6Tag §7umgestellt");
+		assertEquals("[to console] /day\n", type("/day"));
 		assertPrints(type("Alex /night"), "world: time 20000", "[to Alex] " + P + "§7Du hast die Zeit auf §6Nacht §7umgestellt");
 	}
 
@@ -155,7 +158,7 @@ class PluginTest {
 				"[to Alex] " + P + "§7Du wurdest §aerfolgreich §7zu dem Warp-Punkt §6home §7gewarpt");
 		assertPrints(type("Alex /delwarp home"), "[to Alex] " + P + "§7Du hast §aerfolgreich §7den Warp-Punkt §6home §7gelöscht");
 		assertFalse(Files.readString(Path.of("plugins/Essentials2/warps.yml")).contains("home"));
-		assertEquals("[to Alex] " + P + "§7Du wurdest §aerfolgreich §7zu dem Warp-Punkt §6home §7gewarpt\n[to Alex] /warp\n",
+		assertEquals("[to Alex] " + P + "§7Du wurdest §aerfolgreich §7zu dem Warp-Punkt §6home §7gewarpt\n",
 				type("Alex /warp home"));
 	}
 
@@ -174,6 +177,7 @@ class PluginTest {
 		assertPrints(on, "Kim: no longer sees Alex", "[to Alex] " + P + "§7Dein Vanish wurde §aaktiviert",
 				"[to Alex] title §7» §7Vanish §7« / §7» §aAktiviert §7«");
 		assertFalse(on.contains("Lea: no longer sees"));
+		assertPrints(type("join Max"), "Max: no longer sees Alex");
 		assertPrints(type("Alex /vanish"), "Kim: sees Alex again", "[to Alex] title §7» §7Vanish §7« / §7» §cDeaktiviert §7«");
 	}
 

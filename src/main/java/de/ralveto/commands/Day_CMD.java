@@ -16,6 +16,9 @@ public class Day_CMD implements CommandExecutor {
 	String sprache = "";
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		sprache = ConfigManager.config.getString("sprache");
 
@@ -29,6 +32,7 @@ public class Day_CMD implements CommandExecutor {
 					// into the day (morning).
 					p.getWorld().setTime(27000L);
 					p.sendMessage(ConfigManager.getPrefix() + "§7Du hast die Zeit auf §6Tag §7umgestellt");
+					return true;
 				}
 
 			} else {
@@ -41,6 +45,7 @@ public class Day_CMD implements CommandExecutor {
 				} else {
 					p.getWorld().setTime(27000L);
 					p.sendMessage(ConfigManager.getPrefix() + "§7You have change the Time to §6Day");
+					return true;
 				}
 
 			} else {

@@ -19,6 +19,9 @@ public class Fly_CMD implements CommandExecutor {
 		// The language is re-read on every call, so a config change applies without re-registering
 		// the command.
 		sprache = ConfigManager.config.getString("sprache");
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 
 		if (sprache.equals("de")) {

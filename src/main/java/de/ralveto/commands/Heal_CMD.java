@@ -17,6 +17,9 @@ public class Heal_CMD implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		sprache = ConfigManager.config.getString("sprache");
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 
 		if (sprache.equals("de")) {
@@ -29,6 +32,7 @@ public class Heal_CMD implements CommandExecutor {
 					p.setFoodLevel(20);
 					p.setHealth(20.0);
 					p.sendMessage(ConfigManager.getPrefix() + "§7Du wurdest §aerfolgreich §7geheilt");
+					return true;
 				}
 
 			} else if (args.length == 1) {
@@ -52,6 +56,7 @@ public class Heal_CMD implements CommandExecutor {
 					target.sendMessage(ConfigManager.getPrefix() + "§7Du wurdest §aerfolgreich §7geheilt von §6" + p.getDisplayName());
 					p.sendMessage(
 							ConfigManager.getPrefix() + "§7Du hast den Spieler §6" + target.getDisplayName() + " §aerfolgreich §7geheilt.");
+					return true;
 				}
 
 			} else {
@@ -67,6 +72,7 @@ public class Heal_CMD implements CommandExecutor {
 					p.setFoodLevel(20);
 					p.setHealth(20.0);
 					p.sendMessage(ConfigManager.getPrefix() + "§7You have been §6successfully §7healed");
+					return true;
 				}
 
 			} else if (args.length == 1) {
@@ -83,13 +89,14 @@ public class Heal_CMD implements CommandExecutor {
 					target.setHealth(20.0);
 					target.sendMessage(ConfigManager.getPrefix() + "§7You have been §asuccessfully §7cured by §6" + p.getDisplayName());
 					p.sendMessage(ConfigManager.getPrefix() + "§7You have §asuccessfully §7healed the player §6" + target.getDisplayName());
+					return true;
 				}
 
 			} else {
 				p.sendMessage(ConfigManager.getPrefix() + "§cWrong §7Command. Please use §8/heal <Player-name>");
 			}
 		}
-		// Returning false makes Bukkit also send the usage text after a successful heal.
+		// Returning false makes Bukkit also send the usage text after a refusal or a wrong command.
 		return false;
 	}
 

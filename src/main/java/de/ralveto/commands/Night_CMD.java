@@ -22,8 +22,10 @@ public class Night_CMD implements CommandExecutor {
 		// Sprachsystem
 		sprache = ConfigManager.config.getString("sprache");
 		
-		// The cast assumes a player sent the command. A console sender would throw
-		// ClassCastException here.
+		// Only players are handled; any other sender, such as the console, gets the usage text.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		// Any value of "sprache" other than "de" falls through to the English branch. A missing
@@ -35,6 +37,7 @@ public class Night_CMD implements CommandExecutor {
 					// check above uses the "system.sun" permission, the same one /sun uses.
 					p.getWorld().setTime(20000);
 					p.sendMessage(ConfigManager.getPrefix() + "§7Du hast die Zeit auf §6Nacht §7umgestellt");
+					return true;
 				} else {
 					p.sendMessage(ConfigManager.getPrefix() + Main.nopermsDE);
 				}
@@ -46,6 +49,7 @@ public class Night_CMD implements CommandExecutor {
 				if(p.hasPermission("system.sun") || p.hasPermission("system.admin")) {
 					p.getWorld().setTime(20000);
 					p.sendMessage(ConfigManager.getPrefix() + "§7You have change the Time to §6Night");
+					return true;
 				} else {
 					p.sendMessage(ConfigManager.getPrefix() + Main.nopermsEN);
 				}
@@ -53,8 +57,7 @@ public class Night_CMD implements CommandExecutor {
 				p.sendMessage(ConfigManager.getPrefix() + "§cWrong §7Command. Please use §8/night");
 			}
 		}
-		// Returning false on every path makes Bukkit also show the command's usage text after each
-		// message.
+		// Returning false makes Bukkit also show the command's usage text after the message.
 		return false;
 	}
 

@@ -20,7 +20,10 @@ public class Rain_CMD implements CommandExecutor {
 		// Sprachsystem
 		sprache = ConfigManager.config.getString("sprache");
 		
-		// Only a player can be cast here. A command from the console throws ClassCastException.
+		// Only players are handled; any other sender, such as the console, gets the usage text.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		// Any language value other than "de" is handled as English. A missing "sprache" key throws

@@ -22,7 +22,10 @@ public class Spawn_CMD implements CommandExecutor {
 		// Sprachsystem
 		sprache = ConfigManager.config.getString("sprache");
 		
-		// The sender must be a player, otherwise this cast throws ClassCastException.
+		// Only players are handled; any other sender, such as the console, gets the usage text.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if (sprache.equals("de")) {
 			if (args.length == 0) {

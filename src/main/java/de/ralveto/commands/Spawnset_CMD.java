@@ -25,7 +25,10 @@ public class Spawnset_CMD implements CommandExecutor {
 		// Spracherkennung
 		sprache = ConfigManager.config.getString("sprache");
 				
-		// Only player senders are supported, and a console sender fails this cast.
+		// Only players are handled; any other sender, such as the console, gets the usage text.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 			
 		if (sprache.equals("de")) {

@@ -21,7 +21,10 @@ public class Sun_CMD implements CommandExecutor {
 		// Spracherkennung
 		sprache = ConfigManager.config.getString("sprache");
 		
-		// This cast fails with ClassCastException for non-player senders such as the console.
+		// Only players are handled; any other sender, such as the console, gets the usage text.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		// Any value other than "de" gets the English messages. A missing "sprache" entry causes a

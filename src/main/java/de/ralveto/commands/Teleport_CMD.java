@@ -19,7 +19,10 @@ public class Teleport_CMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		// The cast comes before the language lookup, so a console sender fails here first.
+		// Only players are handled; any other sender, such as the console, gets the usage text.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		// Spracherkennung
@@ -48,6 +51,7 @@ public class Teleport_CMD implements CommandExecutor {
 					// Der Spieler hat sich zu dem angegebenen Spieler teleportiert.
 					p.teleport(target);
 					p.sendMessage(ConfigManager.getPrefix() + "§7Du wurdest §aerfolgreich zu §6" + target.getDisplayName() + " §7teleportiert");
+					return true;
 				} else {
 					p.sendMessage(ConfigManager.getPrefix() + "§cFalscher §7Command. Bitte benutzte §8/tp <Name>");
 				}
@@ -69,6 +73,7 @@ public class Teleport_CMD implements CommandExecutor {
 					// Der Spieler hat sich zu dem angegebenen Spieler teleportiert.
 					p.teleport(target);
 					p.sendMessage(ConfigManager.getPrefix() + "§7You are §asuccessfully §7teleported to §6" + target.getDisplayName());
+					return true;
 				} else {
 					p.sendMessage(ConfigManager.getPrefix() + "§cWrong §7Command. Please use §8/tp <name>");
 				}

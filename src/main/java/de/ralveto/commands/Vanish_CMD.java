@@ -17,8 +17,8 @@ import org.bukkit.entity.Player;
  */
 public class Vanish_CMD implements CommandExecutor {
 	/**
-	 * This static list is shared by all instances and holds Player objects, and entries are only
-	 * removed by toggling the command again.
+	 * This static list is shared by all instances and holds Player objects, and entries are
+	 * removed by toggling the command again or when the player quits.
 	 */
 	public static List<Player> vanished = new ArrayList<Player>();
 	
@@ -26,7 +26,10 @@ public class Vanish_CMD implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Non-player senders fail at this cast.
+		// Only players are handled; any other sender, such as the console, gets the usage text.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		// Spracherkennung
@@ -47,13 +50,13 @@ public class Vanish_CMD implements CommandExecutor {
 						}
 						// Returning here keeps the code from falling through to the code below,
 						// which would hide the player again.
-						return false;
+						return true;
 					}
 					vanished.add(p);
 					p.sendMessage(ConfigManager.getPrefix() + "§7Dein Vanish wurde §aaktiviert");
 					p.sendTitle("§7» §7Vanish §7«", "§7» §aAktiviert §7«");
-					// Visibility is applied only to players online at this moment, and the loop
-					// includes the sender.
+					// Visibility is applied here to players online at this moment, the sender
+					// included, and by JQ_LISTENER to those who join later.
 					for(Player all : Bukkit.getOnlinePlayers()) {
 						// Viewers with "system.vanish.see" or "system.admin" keep seeing the
 						// vanished player, and everyone else has the player hidden.
@@ -63,7 +66,7 @@ public class Vanish_CMD implements CommandExecutor {
 							all.hidePlayer(p);
 						}
 					}
-					return false;
+					return true;
 				} else {
 					p.sendMessage(ConfigManager.getPrefix() + "§cFalscher §7Command. Bitte benutze §8/vanish");
 				}
@@ -80,7 +83,7 @@ public class Vanish_CMD implements CommandExecutor {
 						for(Player all : Bukkit.getOnlinePlayers()) {
 							all.showPlayer(p);
 						}
-						return false;
+						return true;
 					}
 					vanished.add(p);
 					p.sendMessage(ConfigManager.getPrefix() + "§7Your Vanish has been §aactivated");
@@ -92,7 +95,7 @@ public class Vanish_CMD implements CommandExecutor {
 							all.hidePlayer(p);
 						}
 					}
-					return false;
+					return true;
 				} else {
 					p.sendMessage(ConfigManager.getPrefix() + "§cWrong §7Command. Please use §8/Vanish");
 				}

@@ -22,7 +22,10 @@ public class Warp_CMD implements CommandExecutor {
 		// Sprachenerkennung
 		sprache = ConfigManager.config.getString("sprache");
 		
-		// The sender must be a player, otherwise this cast throws ClassCastException.
+		// Only players are handled; any other sender, such as the console, gets the usage text.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		// Any value other than "de" is handled as English, and a missing key throws
@@ -34,6 +37,7 @@ public class Warp_CMD implements CommandExecutor {
 					// regardless of what tpWarp does with an unknown name.
 					WarpAPI.tpWarp(p, args[0]);
 					p.sendMessage(ConfigManager.getPrefix() + "§7Du wurdest §aerfolgreich §7zu dem Warp-Punkt §6" + args[0] + " §7gewarpt");
+					return true;
 				} else {
 					p.sendMessage(ConfigManager.getPrefix() + Main.nopermsDE);
 				}
@@ -45,6 +49,7 @@ public class Warp_CMD implements CommandExecutor {
 				if(p.hasPermission("system.warp") || p.hasPermission("system.admin")) {
 					WarpAPI.tpWarp(p, args[0]);
 					p.sendMessage(ConfigManager.getPrefix() + "§7You were §asuccessfully §7warped to " + args[0]);
+					return true;
 				} else {
 					p.sendMessage(ConfigManager.getPrefix() + Main.nopermsEN);
 				}

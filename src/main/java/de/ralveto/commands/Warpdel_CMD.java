@@ -22,7 +22,10 @@ public class Warpdel_CMD implements CommandExecutor {
 		// Spracherkennung
 		sprache = ConfigManager.config.getString("sprache");
 			
-		// Non-player senders cause ClassCastException here.
+		// Only players are handled; any other sender, such as the console, gets the usage text.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		if (sprache.equals("de")) {

@@ -25,8 +25,10 @@ public class Warpset_CMD implements CommandExecutor {
 		// Read on every call, so a language change in the loaded config applies without
 		// re-registering the executor.
 		sprache = ConfigManager.config.getString("sprache");
-		// Cast without a type check, so running the command from the console throws
-		// ClassCastException.
+		// Only players are handled; any other sender, such as the console, gets the usage text.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if(sprache.equals("de")) {
 			// Command if German

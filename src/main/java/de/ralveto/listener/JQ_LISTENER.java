@@ -1,5 +1,6 @@
 package de.ralveto.listener;
 
+import de.ralveto.commands.Vanish_CMD;
 import de.ralveto.utils.ConfigManager;
 
 import org.bukkit.entity.Player;
@@ -29,6 +30,13 @@ public class JQ_LISTENER implements Listener {
 		} else if (sprache.equals("en")) {
 			e.setJoinMessage("§7The Player §6" + p.getDisplayName() + " §7has §2entered §7the Server §7[§a✔§7]");
 		}
+		// Players who vanished before this one joined stay hidden from them, as /vanish hides them
+		// from everyone online without the see permission.
+		for (Player vanished : Vanish_CMD.vanished) {
+			if (!p.hasPermission("system.vanish.see") && !p.hasPermission("system.admin")) {
+				p.hidePlayer(vanished);
+			}
+		}
 		
 		}
 	@EventHandler
@@ -36,6 +44,7 @@ public class JQ_LISTENER implements Listener {
 		sprache = ConfigManager.config.getString("sprache");
 		
 		Player p = e.getPlayer();
+		Vanish_CMD.vanished.remove(p);
 		
 		// Same rule as on join: unknown languages keep the server's own quit message.
 		if (sprache.equals("de")) {

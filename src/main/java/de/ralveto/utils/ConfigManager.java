@@ -34,9 +34,9 @@ public class ConfigManager {
 	
 	public static String getPrefix() {
 		// Reloads the file on every call, so prefix edits apply at once, at the cost of a disk
-		// read per message.
+		// read per message. A file without the key keeps the prefix read at start.
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		return cfg.getString("Prefix").replaceAll("&", "§");
+		return cfg.getString("Prefix", config.getString("Prefix")).replaceAll("&", "§");
 	}
 
 }
