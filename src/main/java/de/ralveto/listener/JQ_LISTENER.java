@@ -32,8 +32,8 @@ public class JQ_LISTENER implements Listener {
 		}
 		// Players who vanished before this one joined stay hidden from them, as /vanish hides them
 		// from everyone online without the see permission.
-		for (Player vanished : Vanish_CMD.vanished) {
-			if (!p.hasPermission("system.vanish.see") && !p.hasPermission("system.admin")) {
+		if (!p.hasPermission("system.vanish.see") && !p.hasPermission("system.admin")) {
+			for (Player vanished : Vanish_CMD.vanished) {
 				p.hidePlayer(vanished);
 			}
 		}
