@@ -34,7 +34,7 @@ public class Main extends JavaPlugin {
 	/**
 	 * Fetched while the plugin instance is constructed, before onEnable runs.
 	 */
-	PluginManager plu = Bukkit.getPluginManager();
+	PluginManager pluginManager = Bukkit.getPluginManager();
 
 	@Override
 	public void onEnable() {
@@ -44,7 +44,7 @@ public class Main extends JavaPlugin {
 		ConfigManager.loadConfig();
 		
 		registerCommands();
-		registerEvends();
+		registerEvents();
 	}
 
 	@Override
@@ -73,8 +73,8 @@ public class Main extends JavaPlugin {
 		getCommand("Teleport").setExecutor(new Teleport_CMD());
 	}
 
-	public void registerEvends() {
-		plu.registerEvents(new JQ_LISTENER(), this);
+	public void registerEvents() {
+		pluginManager.registerEvents(new JQ_LISTENER(), this);
 	}
 
 }
