@@ -35,10 +35,10 @@ public class Teleport_CMD implements CommandExecutor {
 			// permission never see the usage hint.
 			if (p.hasPermission("system.teleport") || p.hasPermission("system.admin")) {
 				if(args.length == 1) {
-					String Name = args[0];
+					String name = args[0];
 					// A null result means no online player matches the name. Returning true here
 					// skips Bukkit's usage output.
-					if(Bukkit.getPlayer(Name) == null) {
+					if(Bukkit.getPlayer(name) == null) {
 						// Der Spieler ist nicht online
 						p.sendMessage(ConfigManager.getPrefix() + "§7Der angegebe Spieler ist §cnicht §7online");
 						return true;
@@ -46,7 +46,7 @@ public class Teleport_CMD implements CommandExecutor {
 					
 					// The player is looked up a second time. The null check above relies on this
 					// returning the same player.
-					Player target = Bukkit.getPlayer(Name);
+					Player target = Bukkit.getPlayer(name);
 					
 					// Der Spieler hat sich zu dem angegebenen Spieler teleportiert.
 					p.teleport(target);
@@ -61,14 +61,14 @@ public class Teleport_CMD implements CommandExecutor {
 		} else if (sprache.equals("en")) {
 			if (p.hasPermission("system.teleport") || p.hasPermission("system.admin")) {
 				if(args.length == 1) {
-					String Name = args[0];
-					if(Bukkit.getPlayer(Name) == null) {
+					String name = args[0];
+					if(Bukkit.getPlayer(name) == null) {
 						// Der Spieler ist nicht online
 						p.sendMessage(ConfigManager.getPrefix() + "§7The specified player is §cnot §7online");
 						return true;
 					}
 					
-					Player target = Bukkit.getPlayer(Name);
+					Player target = Bukkit.getPlayer(name);
 					
 					// Der Spieler hat sich zu dem angegebenen Spieler teleportiert.
 					p.teleport(target);
